@@ -1,0 +1,49 @@
+package com.zalderix.allfruitwallpapers;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.image.loader.ImageLoader;
+
+/**
+ * One page per entry in activity.galleryImages; pages are ImageViews loaded asynchronously.
+ */
+class WallpaperPagerAdapter extends PagerAdapter {
+    final FullscreenActivity activity;
+
+    WallpaperPagerAdapter(FullscreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.galleryImages.length;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The application context is used for the view and the loader, so loading is not tied to
+        // this activity's lifecycle.
+        ImageView imageView = new ImageView(activity.getApplicationContext());
+        ImageLoader.with(activity.getApplicationContext()).load(activity.galleryImages[position])
+                .placeholder(R.raw.loading_large).error(R.raw.error).fit().into(imageView);
+        ((ViewPager) container).addView(imageView, 0);
+        // The view itself is the key object, which is why isViewFromObject compares it by
+        // identity.
+        return imageView;
+    }
+
+    // Removes the page view once the pager discards it
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((ImageView) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((ImageView) object);
+    }
+}
