@@ -38,7 +38,7 @@ class WallpaperPagerAdapter extends PagerAdapter {
 
     // Removes the page view once the pager discards it
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((ImageView) object);
     }
 
