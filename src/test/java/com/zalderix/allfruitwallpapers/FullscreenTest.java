@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 /**
@@ -67,7 +68,7 @@ public class FullscreenTest {
         fullscreen.saveButton.performClick();
         File saved = new File(Environment.getExternalStorageDirectory(),
                 Environment.DIRECTORY_PICTURES + "/" + R.string.app_name + "/image_7.jpg");
-        try (InputStream in = new java.io.FileInputStream(saved)) {
+        try (InputStream in = new FileInputStream(saved)) {
             assertJpegOfPageSeven(in);
         }
         assertEquals("image saved", ShadowToast.getTextOfLatestToast());
