@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
@@ -50,7 +49,7 @@ class SaveImageListener implements View.OnClickListener {
             // another entry with the same display name.
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "image_" + pager.getCurrentItem() + ".jpg");
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator+"/"+R.string.app_name);
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator+"/"+activity.getString(R.string.app_name));
 
 
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -58,14 +57,16 @@ class SaveImageListener implements View.OnClickListener {
             FileOutputStream fos = null;
             try {
                 // If the insert returns null, requireNonNull throws here; that exception is not
-                // caught by the FileNotFoundException handler.
+                // caught by the IOException handler.
                 fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(imageUri));
-            } catch (FileNotFoundException e) {
+                myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity.getApplicationContext(), "Saving Image Failed!!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
-            // The stream is never closed in this method.
-            myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             Objects.requireNonNull(fos);
 
             Toast.makeText(activity.getApplicationContext(), "image saved", Toast.LENGTH_SHORT).show();
@@ -75,7 +76,7 @@ class SaveImageListener implements View.OnClickListener {
 
             String extStorageDirectory = String.valueOf(Environment.getExternalStorageDirectory());
             FileOutputStream outStream = null;
-            File file = new File(extStorageDirectory + "/2131230775");
+            File file = new File(extStorageDirectory + "/" + activity.getString(R.string.app_name));
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -101,17 +102,13 @@ class SaveImageListener implements View.OnClickListener {
             try {
                 outStream = new FileOutputStream(_imageLocation);
                 myBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                outStream.close();
             } catch (Exception e) {
-                ContentValues values = new ContentValues(3);
-                values.put(MediaStore.Images.Media.TITLE, "SampleStudio");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-                values.put(MediaStore.MediaColumns.DATA, _imageLocation.getAbsolutePath());
-                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", _imageLocation);
-                activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-
+                e.printStackTrace();
+                Toast.makeText(activity, "Saving Image Failed!!", Toast.LENGTH_SHORT).show();
+                return;
             }
-            // Registers the path with MediaStore so the image shows in galleries; this runs
-            // whether or not the write succeeded.
+            // Registers the written file with MediaStore so the image shows in galleries.
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "SampleStudio");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");

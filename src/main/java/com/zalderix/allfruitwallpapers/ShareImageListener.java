@@ -13,9 +13,9 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
@@ -57,13 +57,15 @@ class ShareImageListener implements View.OnClickListener {
             FileOutputStream fos = null;
             try {
                 fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(imageUri));
-            } catch (FileNotFoundException e) {
+                myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Sharing Image Failed!!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
-            // The share starts right after compress, and the stream is never closed in this
-            // method.
-            myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // The share starts once the image is written and its stream closed.
             Objects.requireNonNull(fos);
 
 
@@ -103,28 +105,22 @@ class ShareImageListener implements View.OnClickListener {
                 }
             }
 
-            // The outer catch handles a failed open and the inner catch a failed compress; both
-            // only register the path.
+            // The outer catch handles a failed open and the inner catch a failed compress or
+            // close; both report the failure and share nothing.
             try {
                 FileOutputStream outStream = new FileOutputStream(_imageLocation);
                 try {
                     myBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                    outStream.close();
                 } catch (Exception e) {
-                    ContentValues values = new ContentValues(3);
-                    values.put(MediaStore.Images.Media.TITLE, "SampleStudio");
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-                    values.put(MediaStore.MediaColumns.DATA, _imageLocation.getAbsolutePath());
-                    FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", _imageLocation);
-                    activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-
+                    e.printStackTrace();
+                    Toast.makeText(activity, "Sharing Image Failed!!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } catch (Exception e) {
-                ContentValues values = new ContentValues(3);
-                values.put(MediaStore.Images.Media.TITLE, "SampleStudio");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-                values.put(MediaStore.MediaColumns.DATA, _imageLocation.getAbsolutePath());
-                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", _imageLocation);
-                activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                e.printStackTrace();
+                Toast.makeText(activity, "Sharing Image Failed!!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             ContentValues values = new ContentValues(3);

@@ -67,7 +67,7 @@ public class FullscreenTest {
     public void saveInsertsThePageAsJpegIntoTheMediaStore() throws Exception {
         fullscreen.saveButton.performClick();
         File saved = new File(Environment.getExternalStorageDirectory(),
-                Environment.DIRECTORY_PICTURES + "/" + R.string.app_name + "/image_7.jpg");
+                Environment.DIRECTORY_PICTURES + "/" + fullscreen.getString(R.string.app_name) + "/image_7.jpg");
         try (InputStream in = new FileInputStream(saved)) {
             assertJpegOfPageSeven(in);
         }
@@ -97,13 +97,28 @@ public class FullscreenTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
         File storage = Environment.getExternalStorageDirectory();
-        assertShowsPageSeven(BitmapFactory.decodeFile(storage + "/" + R.string.app_name + "/SampleStudio_7.png"));
+        assertShowsPageSeven(BitmapFactory.decodeFile(storage + "/" + fullscreen.getString(R.string.app_name) + "/SampleStudio_7.png"));
         File shared = new File(storage, "SampleStudio/SampleStudio_7.png");
         assertShowsPageSeven(BitmapFactory.decodeFile(shared.getPath()));
         Intent send = shadowOf(fullscreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("com.zalderix.allfruitwallpapers.fileprovider", stream.getAuthority());
         assertEquals(shared.getAbsolutePath(), stream.getPath());
+    }
+
+    @Test
+    public void belowSdk30AFailedSaveRegistersNothingAndSaysSo() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), fullscreen.getString(R.string.app_name));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            fullscreen.saveButton.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals("Saving Image Failed!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(fullscreen.getContentResolver()).getInsertStatements().isEmpty());
     }
 
     @Test
