@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid adapter over GridActivity.galleryImages; getItem and getItemId are not used by the click
@@ -48,7 +48,7 @@ class GridImageAdapter extends BaseAdapter {
 
         // A reused view gets a new load request for its new position, so it shows the right image
         // after scrolling.
-        ImageLoader.with(gridActivity).load(GridActivity.galleryImages[position])
+        Picasso.with(gridActivity).load(GridActivity.galleryImages[position])
                 .placeholder(R.raw.place_holder)
                 .error(R.raw.error)
                 .fit()

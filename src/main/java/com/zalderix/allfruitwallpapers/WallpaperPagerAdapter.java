@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * One page per entry in activity.galleryImages; pages are ImageViews loaded asynchronously.
@@ -28,7 +28,7 @@ class WallpaperPagerAdapter extends PagerAdapter {
         // The application context is used for the view and the loader, so loading is not tied to
         // this activity's lifecycle.
         ImageView imageView = new ImageView(activity.getApplicationContext());
-        ImageLoader.with(activity.getApplicationContext()).load(activity.galleryImages[position])
+        Picasso.with(activity.getApplicationContext()).load(activity.galleryImages[position])
                 .placeholder(R.raw.loading_large).error(R.raw.error).fit().into(imageView);
         ((ViewPager) container).addView(imageView, 0);
         // The view itself is the key object, which is why isViewFromObject compares it by

@@ -50,7 +50,7 @@ public class FullscreenTest {
     }
 
     @After
-    public void forgetImageLoader() {
+    public void forgetPicasso() {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 

@@ -44,7 +44,7 @@ public class GridTest {
     }
 
     @After
-    public void forgetImageLoader() {
+    public void forgetPicasso() {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
