@@ -38,8 +38,8 @@ public class FullscreenActivity extends Activity {
     public void onBackPressed() {
         // Back shows the interstitial once it is ready, and the ad listener then finishes the
         // activity; otherwise back just finishes.
-        if (this.interstitialAd.a()) {
-            this.interstitialAd.b();
+        if (this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         } else {
 
             finish();

@@ -55,8 +55,8 @@ public class Splash extends Activity {
 
     public void showInterstitial() {
         // Shows the ad only if it reports ready; otherwise this call does nothing.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

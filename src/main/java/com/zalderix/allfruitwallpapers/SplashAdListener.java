@@ -17,7 +17,7 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         splash.showInterstitial();
     }
 
@@ -31,11 +31,11 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         splash.progressBar.setVisibility(View.GONE);
         splash.progressLayout.setVisibility(View.GONE);
         splash.startActivity(new Intent(splash, MainActivity.class));
         splash.finish();
-        super.c();
+        super.onAdClosed();
     }
 }

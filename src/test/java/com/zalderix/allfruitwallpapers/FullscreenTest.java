@@ -135,7 +135,7 @@ public class FullscreenTest {
         assertTrue(fullscreen.isFinishing());
 
         FullscreenActivity other = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
-        new FullscreenAdListener(other).c();
+        new FullscreenAdListener(other).onAdClosed();
         assertTrue(other.isFinishing());
     }
 

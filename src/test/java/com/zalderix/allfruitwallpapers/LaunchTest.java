@@ -53,7 +53,7 @@ public class LaunchTest {
     public void closedAdOpensHome() {
         // Created only: the no-fill callback stays queued, so no delayed launch thread starts.
         Splash splash = Robolectric.buildActivity(Splash.class).create().get();
-        new SplashAdListener(splash).c();
+        new SplashAdListener(splash).onAdClosed();
         assertEquals(View.GONE, splash.progressBar.getVisibility());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

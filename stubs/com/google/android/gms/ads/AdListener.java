@@ -1,14 +1,15 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener: a() an ad loaded, c() the ad closed, and
- * onAdFailedToLoad a load that brought no ad. Each does nothing until overridden.
+ * Stand-in for the ad service's listener, called when an ad loaded (onAdLoaded), when it closed
+ * (onAdClosed) and when a load brought no ad (onAdFailedToLoad). Each does nothing until
+ * overridden.
  */
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

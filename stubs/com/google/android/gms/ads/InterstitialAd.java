@@ -29,11 +29,11 @@ public class InterstitialAd {
     }
 
     /** Whether a loaded ad is ready to show: never, without an ad server. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad; with none loaded there is nothing to show. */
-    public void b() {
+    public void show() {
     }
 }
