@@ -18,7 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
-import java.util.Random;
 
 /**
  * Writes the current page's image to shared storage, through MediaStore on API 30 and above and to
@@ -42,7 +41,6 @@ class SaveImageListener implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= 30) {
 
-            File imagesFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)+"/2131230775");
             ContentResolver resolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
             // The name depends only on the page index, so saving the same page again inserts
@@ -80,11 +78,6 @@ class SaveImageListener implements View.OnClickListener {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            Random generator = new Random();
-            int n = 1000;
-            // The random value is not used in the file name; names come from the page index alone.
-            n = generator.nextInt(n);
-
             // For example, page 7 becomes SampleStudio_7.png, so saving the same page again
             // overwrites that file.
             @SuppressLint("DefaultLocale") File _imageLocation = new File(file, String.format("%s_%d.png", "SampleStudio", pager.getCurrentItem()));

@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
-import java.util.Random;
 
 /**
  * Writes the current image the same way as SaveImageListener, then opens a share chooser with the
@@ -42,7 +41,6 @@ class ShareImageListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 30) {
 
             // On this branch images go under Pictures/SampleStudio.
-            File imagesFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)+"/SampleStudio");
             ContentResolver resolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "image_" + pager.getCurrentItem() + ".jpg");
@@ -87,11 +85,8 @@ class ShareImageListener implements View.OnClickListener {
             if (!extStorageDirectory.exists()) {
                 extStorageDirectory.mkdirs();
             }
-            Random generator1 = new Random();
-            int n1 = 1000;
-            n1 = generator1.nextInt(n1);
-            // Same naming as SaveImageListener, so sharing and saving the same page write to the
-            // same file.
+            // Named as in SaveImageListener, but in the SampleStudio folder, apart from saved
+            // images.
             @SuppressLint("DefaultLocale") File _imageLocation = new File(extStorageDirectory, String.format("%s_%d.png", "SampleStudio", pager.getCurrentItem()));
 
             if (_imageLocation.exists()) {
