@@ -45,7 +45,7 @@ public class GridActivity extends Activity {
                 finish();
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
@@ -56,7 +56,7 @@ public class GridActivity extends Activity {
 
                 // Before API 23 the permission comes from the manifest at install time, so no
                 // runtime request is made.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         final String[] PERMISSIONS_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         // 786 is the request code that onRequestPermissionsResult checks; both
                         // places must change together.
@@ -68,7 +68,7 @@ public class GridActivity extends Activity {
                 gridView.setOnItemClickListener(new GridItemClickListener(this));
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -39,7 +39,7 @@ class SaveImageListener implements View.OnClickListener {
         // the same length.
         Bitmap myBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.galleryImages[pager.getCurrentItem()]);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             ContentResolver resolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();

@@ -38,7 +38,7 @@ class ShareImageListener implements View.OnClickListener {
 
         Bitmap myBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.galleryImages[pager.getCurrentItem()]);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             // On this branch images go under Pictures/SampleStudio.
             ContentResolver resolver = activity.getContentResolver();
