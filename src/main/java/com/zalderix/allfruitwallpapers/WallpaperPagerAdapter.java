@@ -1,7 +1,6 @@
 package com.zalderix.allfruitwallpapers;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,7 +29,7 @@ class WallpaperPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(activity.getApplicationContext());
         Picasso.with(activity.getApplicationContext()).load(activity.galleryImages[position])
                 .placeholder(R.raw.loading_large).error(R.raw.error).fit().into(imageView);
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
         // The view itself is the key object, which is why isViewFromObject compares it by
         // identity.
         return imageView;
@@ -39,11 +38,11 @@ class WallpaperPagerAdapter extends PagerAdapter {
     // Removes the page view once the pager discards it
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((ImageView) object);
+        return view == object;
     }
 }
